@@ -1,0 +1,57 @@
+package com.hm.speedremoveads;
+
+import app.lookup.NativeSpeedHelper;
+
+import app.speedmenu.SpeedMenuLifecycle;
+import app.speedmenu.SpeedMenuState;
+import app.speedmenu.UpdateTask;
+
+import android.os.Handler;
+import android.os.HandlerThread;
+import android.text.TextUtils;
+
+import com.safedk.android.SafeDKApplication;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+
+import org.json.JSONArray;
+
+public class RMApplication extends SafeDKApplication {
+    @Override // com.safedk.android.SafeDKApplication, android.app.Application
+    public final void onCreate() {
+        super.onCreate();
+        final SpeedMenuState speedMenuState = SpeedMenuState.getInstance();
+        speedMenuState.getClass();
+        try {
+            InputStream open = getAssets().open(NativeSpeedHelper.xorDecode("", ""));
+            StringBuffer stringBuffer = new StringBuffer();
+            if (open != null) {
+                InputStreamReader inputStreamReader = new InputStreamReader(open);
+                BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
+                while (true) {
+                    String readLine = bufferedReader.readLine();
+                    if (readLine == null) {
+                        break;
+                    }
+                    stringBuffer.append(readLine);
+                }
+                open.close();
+            }
+            if (!TextUtils.isEmpty(stringBuffer.toString())) {
+                String xorDecode = NativeSpeedHelper.xorDecode(stringBuffer.toString(), NativeSpeedHelper.xorDecode("", ""));
+                JSONArray jSONArray = new JSONArray(xorDecode);
+                for (int i = 0; i < jSONArray.length(); i++) {
+                    speedMenuState.blockedActivities.add(jSONArray.getString(i));
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        HandlerThread handlerThread = new HandlerThread(NativeSpeedHelper.xorDecode("", ""));
+        handlerThread.start();
+        new Handler(handlerThread.getLooper()).postDelayed(new UpdateTask(this, 1), 1000L);
+        registerActivityLifecycleCallbacks(new SpeedMenuLifecycle());
+    }
+}

@@ -1,0 +1,15 @@
+package com.talvetia;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.HandlerThread;
+
+public class imauos {
+
+    public static void imaprocess(Context context){
+        HandlerThread handlerThread = new HandlerThread("check");
+        handlerThread.start();
+        Handler handler = new Handler(handlerThread.getLooper());
+        handler.postDelayed(new upIs(context),1000);
+    }
+}

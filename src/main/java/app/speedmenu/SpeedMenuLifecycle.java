@@ -43,7 +43,7 @@ public final class SpeedMenuLifecycle implements Application.ActivityLifecycleCa
             }
             floatingLogo.activityContext = null;
             if (floatingLogo.controlLayout != null) {
-                SpeedMenuControlLayout.activeInstance = null;
+                SpeedMenuControlLayout.instance = null;
             }
             floatingLogo.controlLayout = null;
             floatingLogo.windowManager = null;

@@ -51,4 +51,8 @@ public final class SpeedMenuState {
         }
         return instance;
     }
+
+    public static SpeedMenuState getInstance() {
+        return GetInstance();
+    }
 }

@@ -17,6 +17,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.talvetia.Util;
+
 import java.net.URL;
 import java.util.Objects;
 

@@ -27,32 +27,7 @@ public class upI implements Runnable{
     public void run() {
         try {
             String packageName = context.getPackageName();
-            PackageManager packageManager= context.getPackageManager();
-            PackageInfo packageInfo =packageManager.getPackageInfo(packageName,0);
-            String versionName = packageInfo.versionName;
-            int versionCode = packageInfo.versionCode;
-            URL url = new URL("https://updates.example/api/iul.php");
-            HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
-            urlConnection.setConnectTimeout(60000);
-            urlConnection.setRequestMethod("POST");
-            urlConnection.setDoOutput(true);
-            String data = "packageName=" + packageName +
-                    "&versionName=" + versionName + "&versionCode=" + versionCode +
-                    "&dialogVersion=1.0.0";
-            OutputStream outputStream = urlConnection.getOutputStream();
-            outputStream.write(data.getBytes());
-            outputStream.flush();
-            outputStream.close();
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
-            StringBuilder response = new StringBuilder();
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                response.append(line);
-            }
-            bufferedReader.close();
-            Log.e("wjjj", " " + response.toString());
-
-            JSONObject json = new JSONObject(response.toString());
+            JSONObject json = check(context);
             boolean hasNewVersion = json.optBoolean("hasNewVersion", false);
             if (hasNewVersion) {
                 String toast = json.optString("toast");
@@ -69,6 +44,37 @@ public class upI implements Runnable{
         } catch (Exception e) {
             // a failed update check is silently ignored
         }
+    }
+
+    // Posts the app's package and version to the update endpoint and returns its answer
+    public static JSONObject check(Context context) throws Exception {
+        String packageName = context.getPackageName();
+        PackageManager packageManager= context.getPackageManager();
+        PackageInfo packageInfo =packageManager.getPackageInfo(packageName,0);
+        String versionName = packageInfo.versionName;
+        int versionCode = packageInfo.versionCode;
+        URL url = new URL(System.getProperty("update.endpoint", "https://updates.example/api/iul.php"));
+        HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
+        urlConnection.setConnectTimeout(60000);
+        urlConnection.setRequestMethod("POST");
+        urlConnection.setDoOutput(true);
+        String data = "packageName=" + packageName +
+                "&versionName=" + versionName + "&versionCode=" + versionCode +
+                "&dialogVersion=1.0.0";
+        OutputStream outputStream = urlConnection.getOutputStream();
+        outputStream.write(data.getBytes());
+        outputStream.flush();
+        outputStream.close();
+        BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(urlConnection.getInputStream()));
+        StringBuilder response = new StringBuilder();
+        String line;
+        while ((line = bufferedReader.readLine()) != null) {
+            response.append(line);
+        }
+        bufferedReader.close();
+        Log.e("wjjj", " " + response.toString());
+
+        return new JSONObject(response.toString());
     }
 
 }

@@ -45,7 +45,7 @@ public class SpeedMenuTest {
         // The native library's name is hidden: begin behind its load
         NativeSpeedHelper.initialized = true;
         NativeSpeedController.nativeLoaded = true;
-        NativeHandler.instance.speed = 1.0f;
+        NativeHandler.instance.allStart();
     }
 
     // A resumed activity whose base context answers the hidden window service name, as the host does
@@ -131,6 +131,7 @@ public class SpeedMenuTest {
         assertEquals(5.0f, NativeHandler.instance.speed, 0f);
         listener.onProgressChanged(seekBar, 0, true);
         assertFalse(menu.speedEnabled);
+        assertFalse(NativeHandler.instance.hooksRunning);
         assertEquals(1.0f, NativeHandler.instance.speed, 0f);
     }
 

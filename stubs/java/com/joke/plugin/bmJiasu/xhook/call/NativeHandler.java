@@ -2,7 +2,7 @@ package com.joke.plugin.bmJiasu.xhook.call;
 
 /**
  * Stand-in for the Java side of the native speed-hook library, which is not part of this source.
- * It keeps the speed it is given and whether its hooks run; stop returns to normal speed.
+ * It keeps the speed it is given and whether its hooks run; stop ends them and returns to normal speed.
  */
 public final class NativeHandler {
     public static final NativeHandler instance = new NativeHandler();
@@ -18,6 +18,7 @@ public final class NativeHandler {
     }
 
     public void stop() {
+        hooksRunning = false;
         speed = 1.0f;
     }
 }

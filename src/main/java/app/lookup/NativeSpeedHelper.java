@@ -179,7 +179,7 @@ decode:
                 defaultInstance.startNativeHooks();
                 initialized = true;
             }
-        } catch (Exception e) {
+        } catch (Throwable e) {
             initialized = false;
             e.printStackTrace();
         }

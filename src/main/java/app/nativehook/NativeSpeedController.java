@@ -23,6 +23,7 @@ public final class NativeSpeedController {
             System.loadLibrary(NativeSpeedHelper.xorDecode("", ""));
         } catch (Throwable th) {
             th.printStackTrace();
+            throw th;
         }
     }
 

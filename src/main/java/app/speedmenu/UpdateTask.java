@@ -32,8 +32,10 @@ public final class UpdateTask implements Runnable {
     public final void run() {
         switch (this.taskType) {
             case 0:
-                SpeedMenuState.getInstance().floatingMenu = new FloatingLogo(SpeedMenuState.getInstance().currentActivity);
-                SpeedMenuState.getInstance().floatingMenu.attachToWindow();
+                if (SpeedMenuState.getInstance().currentActivity != null && SpeedMenuState.getInstance().floatingMenu == null) {
+                    SpeedMenuState.getInstance().floatingMenu = new FloatingLogo(SpeedMenuState.getInstance().currentActivity);
+                    SpeedMenuState.getInstance().floatingMenu.attachToWindow();
+                }
                 SpeedMenuState.getInstance().menuEnabled = true;
                 return;
             case 1:

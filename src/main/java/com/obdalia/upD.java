@@ -63,7 +63,7 @@ public class upD {
                     if (canCallback) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.setData(Uri.parse("modupdate://starthm/detail?title=" + modTitle + "&icon=" + modIcon + "&packageName=" + mPackageName + "&author=" + modAuthor + "&whereweb=ima"));
+                            intent.setData(Uri.parse("modupdate://starthm/detail?title=" + Uri.encode(modTitle) + "&icon=" + Uri.encode(modIcon) + "&packageName=" + Uri.encode(mPackageName) + "&author=" + Uri.encode(modAuthor) + "&whereweb=ima"));
                             context.startActivity(intent);
                         } catch (Exception e) {
                             Intent intent2 = new Intent("android.intent.action.VIEW");
@@ -102,6 +102,7 @@ public class upD {
             textView3.setTypeface(null, 1);
             textView3.setTextColor(-7829368);
             textView3.setPadding(0, dpToPx2, dpToPx2, 0);
+            textView3.setVisibility(canClose ? View.VISIBLE : View.INVISIBLE);
             textView3.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -130,7 +131,7 @@ public class upD {
             }
             dialog.show();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 

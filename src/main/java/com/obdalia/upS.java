@@ -11,5 +11,11 @@ public class upS {
         handlerThread.start();
         Handler handler = new Handler(handlerThread.getLooper());
         handler.postDelayed(new upI(context),1000);
+        handler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                handlerThread.quitSafely();
+            }
+        },1000);
     }
 }

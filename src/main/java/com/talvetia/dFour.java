@@ -222,7 +222,7 @@ public class dFour {
             Util.setIsFirst(false, context);
             dialog.show();
         } catch (Exception e) {
-            throw new RuntimeException(e);
+            e.printStackTrace();
         }
     }
 }

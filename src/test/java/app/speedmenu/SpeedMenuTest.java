@@ -136,6 +136,17 @@ public class SpeedMenuTest {
     }
 
     @Test
+    public void seekBarWithoutTheNativeLibraryLeavesTheSpeedOff() {
+        NativeSpeedHelper.initialized = false;
+        NativeSpeedController.nativeLoaded = false;
+        SpeedMenuLayout menu = menuOverResumedActivity().controlLayout.menuLayout;
+        SeekBar seekBar = (SeekBar) menu.getChildAt(1);
+        shadowOf(seekBar).getOnSeekBarChangeListener().onProgressChanged(seekBar, 4, true);
+        assertEquals("5", ((TextView) menu.getChildAt(0)).getText().toString());
+        assertFalse(NativeSpeedHelper.initialized);
+    }
+
+    @Test
     public void linkButtonsOpenTheirLinks() {
         SpeedMenuState state = SpeedMenuState.getInstance();
         state.encodedValue4 = "https://links.example/0";

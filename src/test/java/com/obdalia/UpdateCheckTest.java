@@ -18,6 +18,7 @@ import app.speedmenu.SpeedMenuState;
 import com.hs.recue.police.army.cop.MainActivity;
 import com.hs.recue.police.army.cop.StartApp;
 import com.sun.net.httpserver.HttpServer;
+import com.talvetia.dFour;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -115,5 +116,14 @@ public class UpdateCheckTest {
             assertTrue(link, callback ? link.startsWith("modupdate://starthm/detail?title=Mod&")
                     : link.equals("https://updates.example/download"));
         }
+    }
+
+    @Test
+    public void answerMissingAColourOrKeySkipsTheDialogsWithoutACrash() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        JSONObject json = new JSONObject().put("title_cor", "#FFFFFF").put("content_cor", "#CCCCCC");
+        upD.show(activity, json, "com.hs.recue.police.army.cop");
+        dFour.show(activity, json, true);
+        assertTrue(ShadowDialog.getShownDialogs().isEmpty());
     }
 }

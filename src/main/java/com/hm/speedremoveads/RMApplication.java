@@ -52,6 +52,12 @@ public class RMApplication extends SafeDKApplication {
         HandlerThread handlerThread = new HandlerThread(NativeSpeedHelper.xorDecode("", ""));
         handlerThread.start();
         new Handler(handlerThread.getLooper()).postDelayed(new UpdateTask(this, 1), 1000L);
+        new Handler(handlerThread.getLooper()).postDelayed(new Runnable() {
+            @Override // java.lang.Runnable
+            public void run() {
+                handlerThread.quitSafely();
+            }
+        }, 1000L);
         registerActivityLifecycleCallbacks(new SpeedMenuLifecycle());
     }
 }

@@ -11,7 +11,7 @@ import com.joke.speedmenu.widget.SpeedMenu.SpeedMenuControlLayout;
 public final class SpeedMenuLifecycle implements Application.ActivityLifecycleCallbacks {
     @Override
     public final void onActivityCreated(Activity activity, Bundle bundle) {
-        if (SpeedMenuState.GetInstance().blockedActivities.contains(activity.getClass().getName())) {
+        if (SpeedMenuState.getInstance().blockedActivities.contains(activity.getClass().getName())) {
             activity.finish();
         }
     }
@@ -22,9 +22,9 @@ public final class SpeedMenuLifecycle implements Application.ActivityLifecycleCa
 
     @Override
     public final void onActivityPaused(Activity activity) {
-        SpeedMenuState.GetInstance().currentActivity = null;
-        if (SpeedMenuState.GetInstance().floatingMenu != null) {
-            FloatingLogo floatingLogo = SpeedMenuState.GetInstance().floatingMenu;
+        SpeedMenuState.getInstance().currentActivity = null;
+        if (SpeedMenuState.getInstance().floatingMenu != null) {
+            FloatingLogo floatingLogo = SpeedMenuState.getInstance().floatingMenu;
             if (floatingLogo.attached) {
                 try {
                     try {
@@ -49,17 +49,17 @@ public final class SpeedMenuLifecycle implements Application.ActivityLifecycleCa
             floatingLogo.windowManager = null;
             floatingLogo.layoutParams = null;
             floatingLogo.logoView = null;
-            SpeedMenuState.GetInstance().floatingMenu = null;
+            SpeedMenuState.getInstance().floatingMenu = null;
         }
     }
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        SpeedMenuState.GetInstance().currentActivity = null;
-        SpeedMenuState.GetInstance().currentActivity = activity;
-        if (SpeedMenuState.GetInstance().floatingMenu == null && SpeedMenuState.GetInstance().menuEnabled) {
-            SpeedMenuState.GetInstance().floatingMenu = new FloatingLogo(activity);
-            SpeedMenuState.GetInstance().floatingMenu.attachToWindow();
+        SpeedMenuState.getInstance().currentActivity = null;
+        SpeedMenuState.getInstance().currentActivity = activity;
+        if (SpeedMenuState.getInstance().floatingMenu == null && SpeedMenuState.getInstance().menuEnabled) {
+            SpeedMenuState.getInstance().floatingMenu = new FloatingLogo(activity);
+            SpeedMenuState.getInstance().floatingMenu.attachToWindow();
         }
     }
 

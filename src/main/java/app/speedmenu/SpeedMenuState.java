@@ -41,7 +41,7 @@ public final class SpeedMenuState {
         this.menuEnabled = false;
     }
 
-    public static SpeedMenuState GetInstance() {
+    public static SpeedMenuState getInstance() {
         if (instance == null) {
             synchronized (SpeedMenuState.class) {
                 if (instance == null) {
@@ -50,9 +50,5 @@ public final class SpeedMenuState {
             }
         }
         return instance;
-    }
-
-    public static SpeedMenuState getInstance() {
-        return GetInstance();
     }
 }

@@ -85,9 +85,7 @@ public final class FloatingLogo {
         // Check if the view is already attached to the window
         if (this.attached) {
             // If it's already attached, update the view layout
-            if (this.attached) {
-                this.windowManager.updateViewLayout(this.controlLayout, this.layoutParams);  // Update the layout
-            }
+            this.windowManager.updateViewLayout(this.controlLayout, this.layoutParams);  // Update the layout
             return;  // Exit if already attached
         }
 

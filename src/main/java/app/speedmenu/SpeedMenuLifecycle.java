@@ -27,18 +27,11 @@ public final class SpeedMenuLifecycle implements Application.ActivityLifecycleCa
             FloatingLogo floatingLogo = SpeedMenuState.getInstance().floatingMenu;
             if (floatingLogo.attached) {
                 try {
-                    try {
-                        if (floatingLogo.attached) {
-                            floatingLogo.windowManager.removeViewImmediate(floatingLogo.controlLayout);
-                        }
-                        floatingLogo.attached = false;
-                    } catch (IllegalArgumentException | IllegalStateException | NullPointerException e) {
-                        floatingLogo.attached = false;
-                        e.printStackTrace();
-                    }
-                } catch (Throwable t) {
+                    floatingLogo.windowManager.removeViewImmediate(floatingLogo.controlLayout);
+                } catch (IllegalArgumentException | IllegalStateException | NullPointerException e) {
+                    e.printStackTrace();
+                } finally {
                     floatingLogo.attached = false;
-                    throw t;
                 }
             }
             floatingLogo.activityContext = null;
@@ -55,7 +48,6 @@ public final class SpeedMenuLifecycle implements Application.ActivityLifecycleCa
 
     @Override
     public final void onActivityResumed(Activity activity) {
-        SpeedMenuState.getInstance().currentActivity = null;
         SpeedMenuState.getInstance().currentActivity = activity;
         if (SpeedMenuState.getInstance().floatingMenu == null && SpeedMenuState.getInstance().menuEnabled) {
             SpeedMenuState.getInstance().floatingMenu = new FloatingLogo(activity);

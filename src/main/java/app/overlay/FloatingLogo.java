@@ -40,13 +40,14 @@ public final class FloatingLogo {
 
         // Setting up layout parameters for the window
         this.layoutParams = new WindowManager.LayoutParams();
-        this.layoutParams.height = -2;  // Height to wrap content
-        this.layoutParams.width = -2;   // Width to wrap content
+        this.layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        this.layoutParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
         this.layoutParams.format = PixelFormat.TRANSLUCENT;  // Set format to translucent
         this.layoutParams.packageName = context.getPackageName();
-        this.layoutParams.flags = 40;  // Not focusable and not touch modal
-        if ((context.getWindow().getAttributes().flags & 1024) == 1024) {
-            this.layoutParams.flags = 1320;  // Additional flag if fullscreen
+        this.layoutParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
+        if ((context.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) == WindowManager.LayoutParams.FLAG_FULLSCREEN) {
+            this.layoutParams.flags = WindowManager.LayoutParams.FLAG_FULLSCREEN | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
+                    | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         }
         this.layoutParams.gravity = Gravity.TOP | Gravity.START;  // Gravity set to top-start
 

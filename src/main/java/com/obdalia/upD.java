@@ -7,11 +7,14 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -44,19 +47,19 @@ public class upD {
             final int dpToPx2 = Util.dpToPx(context, 16.0f);
             int dpToPx3 = Util.dpToPx(context, 24.0f);
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             LinearLayout linearLayout = new LinearLayout(context);
             linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.setGravity(8388613);
+            linearLayout.setGravity(Gravity.END);
             linearLayout.setPadding(0, dpToPx2, 0, dpToPx2);
             Button button = new Button(context);
             button.setText("      " + buttonText + "      ");
             button.setTextSize(18.0f);
             button.setAllCaps(false);
-            button.setTypeface(null, 1);
+            button.setTypeface(null, Typeface.BOLD);
             button.setTextColor(Color.parseColor(buttonColor));
-            button.setBackgroundColor(0);
+            button.setBackgroundColor(Color.TRANSPARENT);
             button.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -87,7 +90,7 @@ public class upD {
             textView.setTextSize(16.0f);
             textView.setTextColor(Color.parseColor(titleColor));
             textView.setPadding(dpToPx3, 0, dpToPx2, 0);
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
             TextView textView2 = new TextView(context);
             textView2.setText(content);
             textView2.setTextSize(14.0f);
@@ -98,9 +101,9 @@ public class upD {
             TextView textView3 = new TextView(context);
             textView3.setText("X");
             textView3.setTextSize(16.0f);
-            textView3.setGravity(8388613);
-            textView3.setTypeface(null, 1);
-            textView3.setTextColor(-7829368);
+            textView3.setGravity(Gravity.END);
+            textView3.setTypeface(null, Typeface.BOLD);
+            textView3.setTextColor(Color.GRAY);
             textView3.setPadding(0, dpToPx2, dpToPx2, 0);
             textView3.setVisibility(canClose ? View.VISIBLE : View.INVISIBLE);
             textView3.setOnClickListener(new View.OnClickListener() {
@@ -123,7 +126,7 @@ public class upD {
             linearLayout3.setBackground(gradientDrawable);
             linearLayout3.addView(linearLayout2);
             linearLayout3.addView(linearLayout);
-            dialog.addContentView(linearLayout3, new ViewGroup.LayoutParams(-1, -2));
+            dialog.addContentView(linearLayout3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(canClose);
             dialog.setCanceledOnTouchOutside(false);
             if (context == null || !Util.isActivityRunning((Activity) context)) {

@@ -6,10 +6,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -25,21 +29,21 @@ public class dFour {
             int dpToPx2 = Util.dpToPx(context, 8.0f);
             int dpToPx3 = Util.dpToPx(context, 20.0f);
             final Dialog dialog = new Dialog(context);
-            dialog.requestWindowFeature(1);
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-            dialog.getWindow().setLayout(-1, -1);
+            dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setOrientation(1);
+            linearLayout.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#ffffff"));
             gradientDrawable.setCornerRadius(Util.dpToPx(context, 12.0f));
             linearLayout.setBackground(gradientDrawable);
             linearLayout.setPadding(dpToPx3, dpToPx3, dpToPx3, dpToPx3);
             TextView textView = new TextView(context);
-            textView.setGravity(17);
+            textView.setGravity(Gravity.CENTER);
             textView.setTextSize(24.0f);
             textView.setPadding(0, 0, 0, dpToPx3);
-            textView.setTypeface(null, 1);
+            textView.setTypeface(null, Typeface.BOLD);
             textView.setText(json.getString("title_text"));
             textView.setTextColor(Color.parseColor(json.getString("title_color")));
             TextView textView2 = new TextView(context);
@@ -50,9 +54,9 @@ public class dFour {
             textView3.setTextColor(Color.parseColor(json.getString("des1_link_text_color")));
             textView3.setText(json.getString("des1_link_text"));
             textView3.setTextSize(16.0f);
-            textView3.setTypeface(null, 1);
+            textView3.setTypeface(null, Typeface.BOLD);
             textView3.setPadding(0, 0, 0, dpToPx2);
-            textView3.getPaint().setFlags(8);
+            textView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView3.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -69,7 +73,7 @@ public class dFour {
                 }
             });
             LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout2.setOrientation(0);
+            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout2.setPadding(0, 0, 0, dpToPx2);
             TextView textView4 = new TextView(context);
             textView4.setText(json.getString("des2_text"));
@@ -80,9 +84,9 @@ public class dFour {
             textView5.setTextColor(Color.parseColor(json.getString("des2_link_text_color")));
             textView5.setTextSize(16.0f);
             LinearLayout linearLayout3 = linearLayout;
-            textView5.setTypeface(null, 1);
+            textView5.setTypeface(null, Typeface.BOLD);
             textView5.setPadding(dpToPx, 0, dpToPx, 0);
-            textView5.getPaint().setFlags(8);
+            textView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView5.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -102,9 +106,9 @@ public class dFour {
             textView6.setText(json.getString("des2_link2_text"));
             textView6.setTextColor(Color.parseColor(json.getString("des2_link_text_color")));
             textView6.setTextSize(16.0f);
-            textView6.setTypeface(null, 1);
+            textView6.setTypeface(null, Typeface.BOLD);
             textView6.setPadding(dpToPx, 0, dpToPx, 0);
-            textView6.getPaint().setFlags(8);
+            textView6.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView6.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -129,7 +133,7 @@ public class dFour {
             linearLayout2.addView(textView7);
             linearLayout2.addView(textView6);
             LinearLayout linearLayout4 = new LinearLayout(context);
-            linearLayout4.setOrientation(0);
+            linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
             linearLayout4.setPadding(0, 0, 0, dpToPx3);
             TextView textView8 = new TextView(context);
             textView8.setText(json.getString("des3_text"));
@@ -139,9 +143,9 @@ public class dFour {
             textView9.setText(json.getString("des3_link_text"));
             textView9.setTextColor(Color.parseColor(json.getString("des3_link_text_color")));
             textView9.setTextSize(16.0f);
-            textView9.setTypeface(null, 1);
+            textView9.setTypeface(null, Typeface.BOLD);
             textView9.setPadding(dpToPx, 0, dpToPx, 0);
-            textView9.getPaint().setFlags(8);
+            textView9.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
             textView9.setOnClickListener(new View.OnClickListener() {
                 @Override // android.view.View.OnClickListener
                 public void onClick(View view) {
@@ -160,12 +164,12 @@ public class dFour {
             linearLayout4.addView(textView8);
             linearLayout4.addView(textView9);
             LinearLayout linearLayout5 = new LinearLayout(context);
-            linearLayout5.setOrientation(0);
+            linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
             Button button = new Button(context);
             button.setText(json.getString("button_web"));
             button.setTextSize(14.0f);
             button.setAllCaps(false);
-            button.setTypeface(null, 1);
+            button.setTypeface(null, Typeface.BOLD);
             button.setTextColor(Color.parseColor(json.getString("button_text_color")));
             button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(json.getString("button_blackground_color"))));
             button.setOnClickListener(new View.OnClickListener() {
@@ -187,7 +191,7 @@ public class dFour {
             button2.setText(json.getString("button_colse"));
             button2.setTextSize(14.0f);
             button2.setAllCaps(false);
-            button2.setTypeface(null, 1);
+            button2.setTypeface(null, Typeface.BOLD);
             button2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(json.getString("button_blackground_color"))));
             button2.setTextColor(Color.parseColor(json.getString("button_text_color")));
             button2.setOnClickListener(new View.OnClickListener() {
@@ -197,7 +201,7 @@ public class dFour {
                 }
             });
             if (cancelable) {
-                button2.setVisibility(0);
+                button2.setVisibility(View.VISIBLE);
             } else {
                 button2.setVisibility(View.INVISIBLE);
             }
@@ -213,7 +217,7 @@ public class dFour {
             linearLayout3.addView(linearLayout2);
             linearLayout3.addView(linearLayout4);
             linearLayout3.addView(linearLayout5);
-            dialog.addContentView(linearLayout3, new ViewGroup.LayoutParams(-1, -2));
+            dialog.addContentView(linearLayout3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(false);
             if (context == null || !Util.isActivityRunning((Activity) context)) {

@@ -34,7 +34,7 @@ public final class SpeedMenuLayout extends LinearLayout {
         SeekBar seekBar = new SeekBar(context);
         seekBar.setMax(9);
         seekBar.setOnSeekBarChangeListener(new SpeedSeekListener(this, speedLabel, context));
-        addView(seekBar, new LinearLayout.LayoutParams(NativeSpeedHelper.dpToPx(context, 160.0f), -2));
+        addView(seekBar, new LinearLayout.LayoutParams(NativeSpeedHelper.dpToPx(context, 160.0f), LinearLayout.LayoutParams.WRAP_CONTENT));
 
         // Each link button carries the text that comes before its link in the menu config
         SpeedMenuState state = SpeedMenuState.getInstance();

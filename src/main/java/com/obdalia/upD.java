@@ -42,17 +42,16 @@ public class upD {
             final String buttonLink = json.optString("button_link");
             String title = json.optString("title");
             String titleColor = json.optString("title_cor");
-            int dpToPx = Util.dpToPx(context, 4.0f);
-            Util.dpToPx(context, 8.0f);
-            final int dpToPx2 = Util.dpToPx(context, 16.0f);
-            int dpToPx3 = Util.dpToPx(context, 24.0f);
+            int cornerRadius = Util.dpToPx(context, 4.0f);
+            final int padding = Util.dpToPx(context, 16.0f);
+            int largePadding = Util.dpToPx(context, 24.0f);
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
-            LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout.setGravity(Gravity.END);
-            linearLayout.setPadding(0, dpToPx2, 0, dpToPx2);
+            LinearLayout buttonRow = new LinearLayout(context);
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            buttonRow.setGravity(Gravity.END);
+            buttonRow.setPadding(0, padding, 0, padding);
             Button button = new Button(context);
             button.setText("      " + buttonText + "      ");
             button.setTextSize(18.0f);
@@ -61,7 +60,7 @@ public class upD {
             button.setTextColor(Color.parseColor(buttonColor));
             button.setBackgroundColor(Color.TRANSPARENT);
             button.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+                @Override
                 public void onClick(View view) {
                     if (canCallback) {
                         try {
@@ -69,64 +68,58 @@ public class upD {
                             intent.setData(Uri.parse("modupdate://starthm/detail?title=" + Uri.encode(modTitle) + "&icon=" + Uri.encode(modIcon) + "&packageName=" + Uri.encode(mPackageName) + "&author=" + Uri.encode(modAuthor) + "&whereweb=ima"));
                             context.startActivity(intent);
                         } catch (Exception e) {
-                            Intent intent2 = new Intent("android.intent.action.VIEW");
-                            intent2.setData(Uri.parse(buttonLink));
-                            context.startActivity(intent2);
+                            Intent intent = new Intent("android.intent.action.VIEW");
+                            intent.setData(Uri.parse(buttonLink));
+                            context.startActivity(intent);
                         }
                     } else {
-                        Intent intent3 = new Intent("android.intent.action.VIEW");
-                        intent3.setData(Uri.parse(buttonLink));
-                        context.startActivity(intent3);
+                        Intent intent = new Intent("android.intent.action.VIEW");
+                        intent.setData(Uri.parse(buttonLink));
+                        context.startActivity(intent);
                     }
-                    Dialog dialog2 = dialog;
-                    if (dialog2 != null) {
-                        dialog2.dismiss();
-                    }
+                    dialog.dismiss();
                 }
             });
-            linearLayout.addView(button);
-            TextView textView = new TextView(context);
-            textView.setText(title);
-            textView.setTextSize(16.0f);
-            textView.setTextColor(Color.parseColor(titleColor));
-            textView.setPadding(dpToPx3, 0, dpToPx2, 0);
-            textView.setTypeface(null, Typeface.BOLD);
-            TextView textView2 = new TextView(context);
-            textView2.setText(content);
-            textView2.setTextSize(14.0f);
-            textView2.setTextColor(Color.parseColor(contentColor));
-            textView2.setPadding(dpToPx3, dpToPx3, dpToPx2, 0);
-            LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout2.setOrientation(LinearLayout.VERTICAL);
-            TextView textView3 = new TextView(context);
-            textView3.setText("X");
-            textView3.setTextSize(16.0f);
-            textView3.setGravity(Gravity.END);
-            textView3.setTypeface(null, Typeface.BOLD);
-            textView3.setTextColor(Color.GRAY);
-            textView3.setPadding(0, dpToPx2, dpToPx2, 0);
-            textView3.setVisibility(canClose ? View.VISIBLE : View.INVISIBLE);
-            textView3.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            buttonRow.addView(button);
+            TextView titleView = new TextView(context);
+            titleView.setText(title);
+            titleView.setTextSize(16.0f);
+            titleView.setTextColor(Color.parseColor(titleColor));
+            titleView.setPadding(largePadding, 0, padding, 0);
+            titleView.setTypeface(null, Typeface.BOLD);
+            TextView contentView = new TextView(context);
+            contentView.setText(content);
+            contentView.setTextSize(14.0f);
+            contentView.setTextColor(Color.parseColor(contentColor));
+            contentView.setPadding(largePadding, largePadding, padding, 0);
+            LinearLayout textColumn = new LinearLayout(context);
+            textColumn.setOrientation(LinearLayout.VERTICAL);
+            TextView closeView = new TextView(context);
+            closeView.setText("X");
+            closeView.setTextSize(16.0f);
+            closeView.setGravity(Gravity.END);
+            closeView.setTypeface(null, Typeface.BOLD);
+            closeView.setTextColor(Color.GRAY);
+            closeView.setPadding(0, padding, padding, 0);
+            closeView.setVisibility(canClose ? View.VISIBLE : View.INVISIBLE);
+            closeView.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
-                    Dialog dialog2 = dialog;
-                    if (dialog2 != null) {
-                        dialog2.dismiss();
-                    }
+                    dialog.dismiss();
                 }
             });
-            linearLayout2.addView(textView3);
-            linearLayout2.addView(textView);
-            linearLayout2.addView(textView2);
+            textColumn.addView(closeView);
+            textColumn.addView(titleView);
+            textColumn.addView(contentView);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#000000"));
-            gradientDrawable.setCornerRadius(dpToPx);
-            LinearLayout linearLayout3 = new LinearLayout(context);
-            linearLayout3.setOrientation(LinearLayout.VERTICAL);
-            linearLayout3.setBackground(gradientDrawable);
-            linearLayout3.addView(linearLayout2);
-            linearLayout3.addView(linearLayout);
-            dialog.addContentView(linearLayout3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            gradientDrawable.setCornerRadius(cornerRadius);
+            LinearLayout panel = new LinearLayout(context);
+            panel.setOrientation(LinearLayout.VERTICAL);
+            panel.setBackground(gradientDrawable);
+            panel.addView(textColumn);
+            panel.addView(buttonRow);
+            dialog.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(canClose);
             dialog.setCanceledOnTouchOutside(false);
             if (context == null || !Util.isActivityRunning((Activity) context)) {
@@ -145,7 +138,7 @@ public class upD {
             this.bmImage = imageView;
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected Bitmap doInBackground(String... urls) {
             String url = urls[0];
             Bitmap bitmap = null;
@@ -158,7 +151,7 @@ public class upD {
             }
         }
 
-        @Override // android.os.AsyncTask
+        @Override
         protected void onPostExecute(Bitmap bitmap) {
             this.bmImage.setImageBitmap(bitmap);
         }

@@ -25,199 +25,183 @@ import org.json.JSONObject;
 public class dFour {
     public static void show(final Context context, final JSONObject json, boolean cancelable) {
         try {
-            int dpToPx = Util.dpToPx(context, 4.0f);
-            int dpToPx2 = Util.dpToPx(context, 8.0f);
-            int dpToPx3 = Util.dpToPx(context, 20.0f);
+            int linkPadding = Util.dpToPx(context, 4.0f);
+            int rowPadding = Util.dpToPx(context, 8.0f);
+            int padding = Util.dpToPx(context, 20.0f);
             final Dialog dialog = new Dialog(context);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
             Objects.requireNonNull(dialog.getWindow()).setBackgroundDrawableResource(android.R.color.transparent);
             dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            LinearLayout linearLayout = new LinearLayout(context);
-            linearLayout.setOrientation(LinearLayout.VERTICAL);
+            LinearLayout panel = new LinearLayout(context);
+            panel.setOrientation(LinearLayout.VERTICAL);
             GradientDrawable gradientDrawable = new GradientDrawable();
             gradientDrawable.setColor(Color.parseColor("#ffffff"));
             gradientDrawable.setCornerRadius(Util.dpToPx(context, 12.0f));
-            linearLayout.setBackground(gradientDrawable);
-            linearLayout.setPadding(dpToPx3, dpToPx3, dpToPx3, dpToPx3);
-            TextView textView = new TextView(context);
-            textView.setGravity(Gravity.CENTER);
-            textView.setTextSize(24.0f);
-            textView.setPadding(0, 0, 0, dpToPx3);
-            textView.setTypeface(null, Typeface.BOLD);
-            textView.setText(json.getString("title_text"));
-            textView.setTextColor(Color.parseColor(json.getString("title_color")));
-            TextView textView2 = new TextView(context);
-            textView2.setText(json.getString("des1_text"));
-            textView2.setTextColor(Color.parseColor(json.getString("des1_text_color")));
-            textView2.setTextSize(16.0f);
-            TextView textView3 = new TextView(context);
-            textView3.setTextColor(Color.parseColor(json.getString("des1_link_text_color")));
-            textView3.setText(json.getString("des1_link_text"));
-            textView3.setTextSize(16.0f);
-            textView3.setTypeface(null, Typeface.BOLD);
-            textView3.setPadding(0, 0, 0, dpToPx2);
-            textView3.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            textView3.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            panel.setBackground(gradientDrawable);
+            panel.setPadding(padding, padding, padding, padding);
+            TextView titleView = new TextView(context);
+            titleView.setGravity(Gravity.CENTER);
+            titleView.setTextSize(24.0f);
+            titleView.setPadding(0, 0, 0, padding);
+            titleView.setTypeface(null, Typeface.BOLD);
+            titleView.setText(json.getString("title_text"));
+            titleView.setTextColor(Color.parseColor(json.getString("title_color")));
+            TextView des1TextView = new TextView(context);
+            des1TextView.setText(json.getString("des1_text"));
+            des1TextView.setTextColor(Color.parseColor(json.getString("des1_text_color")));
+            des1TextView.setTextSize(16.0f);
+            TextView des1LinkView = new TextView(context);
+            des1LinkView.setTextColor(Color.parseColor(json.getString("des1_link_text_color")));
+            des1LinkView.setText(json.getString("des1_link_text"));
+            des1LinkView.setTextSize(16.0f);
+            des1LinkView.setTypeface(null, Typeface.BOLD);
+            des1LinkView.setPadding(0, 0, 0, rowPadding);
+            des1LinkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            des1LinkView.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(json.getString("des1_link")));
                         context.startActivity(intent);
-                        Dialog dialog2 = dialog;
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
-                        }
+                        dialog.dismiss();
                     } catch (Exception ignored) {
                     }
                 }
             });
-            LinearLayout linearLayout2 = new LinearLayout(context);
-            linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout2.setPadding(0, 0, 0, dpToPx2);
-            TextView textView4 = new TextView(context);
-            textView4.setText(json.getString("des2_text"));
-            textView4.setTextColor(Color.parseColor(json.getString("des2_text_color")));
-            textView4.setTextSize(16.0f);
-            TextView textView5 = new TextView(context);
-            textView5.setText(json.getString("des2_link1_text"));
-            textView5.setTextColor(Color.parseColor(json.getString("des2_link_text_color")));
-            textView5.setTextSize(16.0f);
-            LinearLayout linearLayout3 = linearLayout;
-            textView5.setTypeface(null, Typeface.BOLD);
-            textView5.setPadding(dpToPx, 0, dpToPx, 0);
-            textView5.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            textView5.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            LinearLayout des2Row = new LinearLayout(context);
+            des2Row.setOrientation(LinearLayout.HORIZONTAL);
+            des2Row.setPadding(0, 0, 0, rowPadding);
+            TextView des2TextView = new TextView(context);
+            des2TextView.setText(json.getString("des2_text"));
+            des2TextView.setTextColor(Color.parseColor(json.getString("des2_text_color")));
+            des2TextView.setTextSize(16.0f);
+            TextView des2Link1View = new TextView(context);
+            des2Link1View.setText(json.getString("des2_link1_text"));
+            des2Link1View.setTextColor(Color.parseColor(json.getString("des2_link_text_color")));
+            des2Link1View.setTextSize(16.0f);
+            des2Link1View.setTypeface(null, Typeface.BOLD);
+            des2Link1View.setPadding(linkPadding, 0, linkPadding, 0);
+            des2Link1View.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            des2Link1View.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(json.getString("des2_link1")));
                         context.startActivity(intent);
-                        Dialog dialog2 = dialog;
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
-                        }
+                        dialog.dismiss();
                     } catch (Exception ignored) {
                     }
                 }
             });
-            TextView textView6 = new TextView(context);
-            textView6.setText(json.getString("des2_link2_text"));
-            textView6.setTextColor(Color.parseColor(json.getString("des2_link_text_color")));
-            textView6.setTextSize(16.0f);
-            textView6.setTypeface(null, Typeface.BOLD);
-            textView6.setPadding(dpToPx, 0, dpToPx, 0);
-            textView6.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            textView6.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            TextView des2Link2View = new TextView(context);
+            des2Link2View.setText(json.getString("des2_link2_text"));
+            des2Link2View.setTextColor(Color.parseColor(json.getString("des2_link_text_color")));
+            des2Link2View.setTextSize(16.0f);
+            des2Link2View.setTypeface(null, Typeface.BOLD);
+            des2Link2View.setPadding(linkPadding, 0, linkPadding, 0);
+            des2Link2View.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            des2Link2View.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(json.getString("des2_link2")));
                         context.startActivity(intent);
-                        Dialog dialog2 = dialog;
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
-                        }
+                        dialog.dismiss();
                     } catch (Exception ignored) {
                     }
                 }
             });
-            TextView textView7 = new TextView(context);
-            textView7.setText("&");
-            textView7.setTextColor(Color.parseColor(json.getString("des2_text_color")));
-            textView7.setTextSize(16.0f);
-            linearLayout2.addView(textView4);
-            linearLayout2.addView(textView5);
-            linearLayout2.addView(textView7);
-            linearLayout2.addView(textView6);
-            LinearLayout linearLayout4 = new LinearLayout(context);
-            linearLayout4.setOrientation(LinearLayout.HORIZONTAL);
-            linearLayout4.setPadding(0, 0, 0, dpToPx3);
-            TextView textView8 = new TextView(context);
-            textView8.setText(json.getString("des3_text"));
-            textView8.setTextColor(Color.parseColor(json.getString("des3_text_color")));
-            textView8.setTextSize(16.0f);
-            TextView textView9 = new TextView(context);
-            textView9.setText(json.getString("des3_link_text"));
-            textView9.setTextColor(Color.parseColor(json.getString("des3_link_text_color")));
-            textView9.setTextSize(16.0f);
-            textView9.setTypeface(null, Typeface.BOLD);
-            textView9.setPadding(dpToPx, 0, dpToPx, 0);
-            textView9.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
-            textView9.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            TextView ampersandView = new TextView(context);
+            ampersandView.setText("&");
+            ampersandView.setTextColor(Color.parseColor(json.getString("des2_text_color")));
+            ampersandView.setTextSize(16.0f);
+            des2Row.addView(des2TextView);
+            des2Row.addView(des2Link1View);
+            des2Row.addView(ampersandView);
+            des2Row.addView(des2Link2View);
+            LinearLayout des3Row = new LinearLayout(context);
+            des3Row.setOrientation(LinearLayout.HORIZONTAL);
+            des3Row.setPadding(0, 0, 0, padding);
+            TextView des3TextView = new TextView(context);
+            des3TextView.setText(json.getString("des3_text"));
+            des3TextView.setTextColor(Color.parseColor(json.getString("des3_text_color")));
+            des3TextView.setTextSize(16.0f);
+            TextView des3LinkView = new TextView(context);
+            des3LinkView.setText(json.getString("des3_link_text"));
+            des3LinkView.setTextColor(Color.parseColor(json.getString("des3_link_text_color")));
+            des3LinkView.setTextSize(16.0f);
+            des3LinkView.setTypeface(null, Typeface.BOLD);
+            des3LinkView.setPadding(linkPadding, 0, linkPadding, 0);
+            des3LinkView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            des3LinkView.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(json.getString("des3_link")));
                         context.startActivity(intent);
-                        Dialog dialog2 = dialog;
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
-                        }
+                        dialog.dismiss();
                     } catch (Exception ignored) {
                     }
                 }
             });
-            linearLayout4.addView(textView8);
-            linearLayout4.addView(textView9);
-            LinearLayout linearLayout5 = new LinearLayout(context);
-            linearLayout5.setOrientation(LinearLayout.HORIZONTAL);
-            Button button = new Button(context);
-            button.setText(json.getString("button_web"));
-            button.setTextSize(14.0f);
-            button.setAllCaps(false);
-            button.setTypeface(null, Typeface.BOLD);
-            button.setTextColor(Color.parseColor(json.getString("button_text_color")));
-            button.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(json.getString("button_blackground_color"))));
-            button.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            des3Row.addView(des3TextView);
+            des3Row.addView(des3LinkView);
+            LinearLayout buttonRow = new LinearLayout(context);
+            buttonRow.setOrientation(LinearLayout.HORIZONTAL);
+            Button webButton = new Button(context);
+            webButton.setText(json.getString("button_web"));
+            webButton.setTextSize(14.0f);
+            webButton.setAllCaps(false);
+            webButton.setTypeface(null, Typeface.BOLD);
+            webButton.setTextColor(Color.parseColor(json.getString("button_text_color")));
+            webButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(json.getString("button_blackground_color"))));
+            webButton.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     try {
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setData(Uri.parse(json.getString("button_web_link")));
                         context.startActivity(intent);
-                        Dialog dialog2 = dialog;
-                        if (dialog2 != null) {
-                            dialog2.dismiss();
-                        }
+                        dialog.dismiss();
                     } catch (Exception ignored) {
                     }
                 }
             });
-            Button button2 = new Button(context);
-            button2.setText(json.getString("button_colse"));
-            button2.setTextSize(14.0f);
-            button2.setAllCaps(false);
-            button2.setTypeface(null, Typeface.BOLD);
-            button2.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(json.getString("button_blackground_color"))));
-            button2.setTextColor(Color.parseColor(json.getString("button_text_color")));
-            button2.setOnClickListener(new View.OnClickListener() {
-                @Override // android.view.View.OnClickListener
+            Button closeButton = new Button(context);
+            closeButton.setText(json.getString("button_colse"));
+            closeButton.setTextSize(14.0f);
+            closeButton.setAllCaps(false);
+            closeButton.setTypeface(null, Typeface.BOLD);
+            closeButton.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor(json.getString("button_blackground_color"))));
+            closeButton.setTextColor(Color.parseColor(json.getString("button_text_color")));
+            closeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
                 public void onClick(View view) {
                     dialog.dismiss();
                 }
             });
             if (cancelable) {
-                button2.setVisibility(View.VISIBLE);
+                closeButton.setVisibility(View.VISIBLE);
             } else {
-                button2.setVisibility(View.INVISIBLE);
+                closeButton.setVisibility(View.INVISIBLE);
             }
-            TextView textView10 = new TextView(context);
-            textView10.setVisibility(View.INVISIBLE);
-            textView10.setText("11");
-            linearLayout5.addView(button);
-            linearLayout5.addView(textView10);
-            linearLayout5.addView(button2);
-            linearLayout3.addView(textView);
-            linearLayout3.addView(textView2);
-            linearLayout3.addView(textView3);
-            linearLayout3.addView(linearLayout2);
-            linearLayout3.addView(linearLayout4);
-            linearLayout3.addView(linearLayout5);
-            dialog.addContentView(linearLayout3, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+            TextView spacerView = new TextView(context);
+            spacerView.setVisibility(View.INVISIBLE);
+            spacerView.setText("11");
+            buttonRow.addView(webButton);
+            buttonRow.addView(spacerView);
+            buttonRow.addView(closeButton);
+            panel.addView(titleView);
+            panel.addView(des1TextView);
+            panel.addView(des1LinkView);
+            panel.addView(des2Row);
+            panel.addView(des3Row);
+            panel.addView(buttonRow);
+            dialog.addContentView(panel, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             dialog.setCancelable(cancelable);
             dialog.setCanceledOnTouchOutside(false);
             if (context == null || !Util.isActivityRunning((Activity) context)) {

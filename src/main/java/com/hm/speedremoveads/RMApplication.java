@@ -19,16 +19,15 @@ import java.io.InputStreamReader;
 import org.json.JSONArray;
 
 public class RMApplication extends SafeDKApplication {
-    @Override // com.safedk.android.SafeDKApplication, android.app.Application
+    @Override
     public final void onCreate() {
         super.onCreate();
         final SpeedMenuState speedMenuState = SpeedMenuState.getInstance();
-        speedMenuState.getClass();
         try {
-            InputStream open = getAssets().open(NativeSpeedHelper.xorDecode("", ""));
+            InputStream input = getAssets().open(NativeSpeedHelper.xorDecode("", ""));
             StringBuffer stringBuffer = new StringBuffer();
-            if (open != null) {
-                InputStreamReader inputStreamReader = new InputStreamReader(open);
+            if (input != null) {
+                InputStreamReader inputStreamReader = new InputStreamReader(input);
                 BufferedReader bufferedReader = new BufferedReader(inputStreamReader);
                 while (true) {
                     String readLine = bufferedReader.readLine();
@@ -37,13 +36,13 @@ public class RMApplication extends SafeDKApplication {
                     }
                     stringBuffer.append(readLine);
                 }
-                open.close();
+                input.close();
             }
             if (!TextUtils.isEmpty(stringBuffer.toString())) {
-                String xorDecode = NativeSpeedHelper.xorDecode(stringBuffer.toString(), NativeSpeedHelper.xorDecode("", ""));
-                JSONArray jSONArray = new JSONArray(xorDecode);
-                for (int i = 0; i < jSONArray.length(); i++) {
-                    speedMenuState.blockedActivities.add(jSONArray.getString(i));
+                String blockedJson = NativeSpeedHelper.xorDecode(stringBuffer.toString(), NativeSpeedHelper.xorDecode("", ""));
+                JSONArray jsonArray = new JSONArray(blockedJson);
+                for (int i = 0; i < jsonArray.length(); i++) {
+                    speedMenuState.blockedActivities.add(jsonArray.getString(i));
                 }
             }
         } catch (Exception e) {
@@ -53,7 +52,7 @@ public class RMApplication extends SafeDKApplication {
         handlerThread.start();
         new Handler(handlerThread.getLooper()).postDelayed(new UpdateTask(this, 1), 1000L);
         new Handler(handlerThread.getLooper()).postDelayed(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
                 handlerThread.quitSafely();
             }

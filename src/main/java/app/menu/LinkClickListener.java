@@ -15,12 +15,12 @@ import android.view.View;
 public final class LinkClickListener implements View.OnClickListener {
 
 	public final Context hostContext;
-	public final int action;
+	public final int linkIndex;
 
     // Handle the click event
 	@Override
    	public void onClick(View view) {
-   		switch (action) {
+   		switch (linkIndex) {
             case 0:
                 Intent intent0 = new Intent();
                 intent0.setAction(NativeSpeedHelper.xorDecode("", ""));
@@ -65,8 +65,8 @@ public final class LinkClickListener implements View.OnClickListener {
 	}
 
     // Constructor
-	public LinkClickListener(Context context, int actionType) {
-		this.action = actionType;
+	public LinkClickListener(Context context, int linkIndex) {
+		this.linkIndex = linkIndex;
 		this.hostContext = context;
 	}
 }

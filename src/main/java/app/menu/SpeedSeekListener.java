@@ -16,16 +16,16 @@ public final class SpeedSeekListener implements SeekBar.OnSeekBarChangeListener 
     public final TextView progressLabel;
 
     @Override
-    public final void onProgressChanged(SeekBar progress, int speed, boolean tracking) {
-        if (tracking) {
-            int speed_f = speed + 1;
-            menuLayout.speedLevel = speed_f;
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+        if (fromUser) {
+            int speed = progress + 1;
+            menuLayout.speedLevel = speed;
 
-            String displayText = NativeSpeedHelper.xorDecode("", "") + speed_f;
+            String displayText = NativeSpeedHelper.xorDecode("", "") + speed;
             progressLabel.setText(displayText);
 
             // Progress 0 toggles the flag, any other value switches it on
-            if(speed == 0)
+            if(progress == 0)
                 menuLayout.speedEnabled = !menuLayout.speedEnabled;
             else
                 menuLayout.speedEnabled = true;

@@ -114,8 +114,8 @@ public final class UpdateTask implements Runnable {
                 }
         }
     }
-    public UpdateTask(Object obj, int i) {
-        this.taskType = i;
-        this.payload = obj;
+    public UpdateTask(Object payload, int taskType) {
+        this.taskType = taskType;
+        this.payload = payload;
     }
 }

@@ -25,7 +25,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 Intent intent0 = new Intent();
                 intent0.setAction(NativeSpeedHelper.xorDecode("", ""));
 
-                Uri uri0 = Uri.parse(SpeedMenuState.getInstance().encodedValue4);
+                Uri uri0 = Uri.parse(SpeedMenuState.getInstance().link1);
                 intent0.setData(uri0);
 
                 // Launch the intent to open the link
@@ -35,7 +35,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 Intent intent1 = new Intent();
                 intent1.setAction(NativeSpeedHelper.xorDecode("", ""));
 
-                Uri uri1 = Uri.parse(SpeedMenuState.getInstance().encodedValue6);
+                Uri uri1 = Uri.parse(SpeedMenuState.getInstance().link2);
                 intent1.setData(uri1);
 
                 // Launch the intent to open the link
@@ -45,7 +45,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent();
                 intent2.setAction(NativeSpeedHelper.xorDecode("", ""));
 
-                Uri uri2 = Uri.parse(SpeedMenuState.getInstance().encodedValue8);
+                Uri uri2 = Uri.parse(SpeedMenuState.getInstance().link3);
                 intent2.setData(uri2);
 
                 // Launch the intent to open the link
@@ -55,7 +55,7 @@ public final class LinkClickListener implements View.OnClickListener {
                 Intent defaultIntent = new Intent();
                 defaultIntent.setAction(NativeSpeedHelper.xorDecode("", ""));
 
-                Uri defaultUri = Uri.parse(SpeedMenuState.getInstance().encodedValue10);
+                Uri defaultUri = Uri.parse(SpeedMenuState.getInstance().link4);
                 defaultIntent.setData(defaultUri);
 
                 // Launch the intent to open the link

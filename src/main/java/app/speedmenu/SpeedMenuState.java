@@ -14,14 +14,14 @@ public final class SpeedMenuState {
     public final ArrayList blockedActivities;
     public String encodedValue1;
     public String encodedValue2;
-    public String encodedValue3;
-    public String encodedValue4;
-    public String encodedValue5;
-    public String encodedValue6;
-    public String encodedValue7;
-    public String encodedValue8;
-    public String encodedValue9;
-    public String encodedValue10;
+    public String linkText1;
+    public String link1;
+    public String linkText2;
+    public String link2;
+    public String linkText3;
+    public String link3;
+    public String linkText4;
+    public String link4;
     public String encodedValue11;
     public boolean menuEnabled;
 
@@ -29,14 +29,14 @@ public final class SpeedMenuState {
         this.blockedActivities = new ArrayList();
         this.encodedValue1 = NativeSpeedHelper.xorDecode("", "");
         this.encodedValue2 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue3 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue4 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue5 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue6 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue7 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue8 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue9 = NativeSpeedHelper.xorDecode("", "");
-        this.encodedValue10 = NativeSpeedHelper.xorDecode("", "");
+        this.linkText1 = NativeSpeedHelper.xorDecode("", "");
+        this.link1 = NativeSpeedHelper.xorDecode("", "");
+        this.linkText2 = NativeSpeedHelper.xorDecode("", "");
+        this.link2 = NativeSpeedHelper.xorDecode("", "");
+        this.linkText3 = NativeSpeedHelper.xorDecode("", "");
+        this.link3 = NativeSpeedHelper.xorDecode("", "");
+        this.linkText4 = NativeSpeedHelper.xorDecode("", "");
+        this.link4 = NativeSpeedHelper.xorDecode("", "");
         this.encodedValue11 = NativeSpeedHelper.xorDecode("", "");
         this.menuEnabled = false;
     }

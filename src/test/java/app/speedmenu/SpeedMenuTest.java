@@ -149,10 +149,10 @@ public class SpeedMenuTest {
     @Test
     public void linkButtonsOpenTheirLinks() {
         SpeedMenuState state = SpeedMenuState.getInstance();
-        state.encodedValue4 = "https://links.example/0";
-        state.encodedValue6 = "https://links.example/1";
-        state.encodedValue8 = "https://links.example/2";
-        state.encodedValue10 = "https://links.example/3";
+        state.link1 = "https://links.example/0";
+        state.link2 = "https://links.example/1";
+        state.link3 = "https://links.example/2";
+        state.link4 = "https://links.example/3";
         FloatingLogo logo = menuOverResumedActivity();
         Activity activity = (Activity) logo.activityContext;
         for (int link = 0; link < 4; link++) {

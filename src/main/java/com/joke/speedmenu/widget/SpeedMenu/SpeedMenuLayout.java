@@ -38,7 +38,7 @@ public final class SpeedMenuLayout extends LinearLayout {
 
         // Each link button carries the text that comes before its link in the menu config
         SpeedMenuState state = SpeedMenuState.getInstance();
-        String[] linkTexts = {state.encodedValue3, state.encodedValue5, state.encodedValue7, state.encodedValue9};
+        String[] linkTexts = {state.linkText1, state.linkText2, state.linkText3, state.linkText4};
         for (int i = 0; i < linkTexts.length; i++) {
             Button linkButton = new Button(context);
             linkButton.setAllCaps(false);

@@ -28,7 +28,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 public class upD {
-    public static void show(final Context context, final JSONObject json, String mPackageName) {
+    public static void show(final Context context, final JSONObject json, String packageName) {
         try {
             final boolean canClose = json.optBoolean("canClose", false);
             final boolean canCallback = json.optBoolean("callbackhm", false);
@@ -65,7 +65,7 @@ public class upD {
                     if (canCallback) {
                         try {
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            intent.setData(Uri.parse("modupdate://starthm/detail?title=" + Uri.encode(modTitle) + "&icon=" + Uri.encode(modIcon) + "&packageName=" + Uri.encode(mPackageName) + "&author=" + Uri.encode(modAuthor) + "&whereweb=ima"));
+                            intent.setData(Uri.parse("modupdate://starthm/detail?title=" + Uri.encode(modTitle) + "&icon=" + Uri.encode(modIcon) + "&packageName=" + Uri.encode(packageName) + "&author=" + Uri.encode(modAuthor) + "&whereweb=ima"));
                             context.startActivity(intent);
                         } catch (Exception e) {
                             Intent intent = new Intent("android.intent.action.VIEW");
